@@ -6,7 +6,8 @@ import java.util.concurrent.CancellationException;
 public abstract class CancelHelper {
 
     public static final void cancelWithDefaultToken(JobContext job, CancellationException cancellationException) {
-        job.get(CancelToken.defaultToken);
+        CancelToken token = (CancelToken) job.get(CancelToken.defaultToken);
+        if (token != null) token.cancel(cancellationException);
     }
 
     /**
